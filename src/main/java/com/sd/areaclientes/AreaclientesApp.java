@@ -25,8 +25,11 @@ public class AreaclientesApp extends Application {
     }
 
     public void logout(){
-        // Clears every key in the file, so token, user and menus are all removed together.
-        getSharedPreferences("com.sd.areaclientes.preferences", Context.MODE_PRIVATE).edit().clear().commit();
+        // Removes the user and the menus together; the OAuth token, just renewed by the logout,
+        // stays for the next login.
+        getSharedPreferences("com.sd.areaclientes.preferences", Context.MODE_PRIVATE).edit()
+                .remove("com.sd.areaclientes.preferences.user")
+                .remove("com.sd.areaclientes.preferences.user.menus").commit();
     }
 
     public String getOauthToken() {

@@ -461,6 +461,16 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
         presenter.getMenu(userID);
     }
 
+    /**
+     * Notifica al {@link BaseView.MenuListener} el menú recuperado mediante {@link #getMenu(String)}
+     *
+     * @param menu Menú recuperado
+     */
+    @Override
+    public void notifyGetMenu(Menu menu) {
+        mMenuListener.setMenu(menu);
+    }
+
     // -------------------------------------------------------------------------------------------
     // -------------------------------> LOGOUT METHODS <------------------------------------------
     // -------------------------------------------------------------------------------------------
@@ -661,9 +671,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
      */
     @Override
     public void onBackPressed() {
-        // super runs first. If the fragment in the container is not an IOnBackPressed or does not
-        // handle BACK, the home screen is launched, which puts the app in the background.
-        super.onBackPressed();
+        // If the fragment in the container is not an IOnBackPressed or does not handle BACK, the
+        // home screen is launched, which puts the app in the background.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (!(fragment instanceof IOnBackPressed) || !((IOnBackPressed) fragment).onBackPressed()) {
 //            Para minimizar la app al pulsar BACK
