@@ -1,5 +1,6 @@
 package com.sd.areaclientes;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,7 +51,11 @@ public class RegisterActivity extends AppCompatActivity {
                 // Phone links open the dialer instead of loading in the webview.
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app opens the link: the user stays on the page.
+                    }
                     view.reload();
                     return true;
                 } else if (url.contains("guest/login")){
@@ -61,7 +66,11 @@ public class RegisterActivity extends AppCompatActivity {
                     return true;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse(url));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app opens the link: the user stays on the page.
+                    }
                     return true;
                 }
             }

@@ -102,6 +102,10 @@ public class HomeFragmentTest extends AppTestBase {
         idleUntil(() -> screen(activity) instanceof HomeFragment);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawerLayout.getDrawerLockMode(GravityCompat.START));
         assertEquals("Intervenciones", ((PrimaryDrawerItem) activity.getDrawer().getDrawerItems().get(2)).getName().getText());
+        // Luis's menus have no profile or notifications entry: the toolbar icons load nothing.
+        activity.findViewById(R.id.notificationMenu).performClick();
+        activity.findViewById(R.id.profileMenu).performClick();
+        assertEquals(portal.url() + "/group/clientes/inicio", webview(activity).getLastLoadedUrl());
     }
 
     @Test

@@ -46,6 +46,12 @@ public class RegisterActivityTest {
         assertEquals("https://otra.example/ayuda", out.getDataString());
         assertFalse(activity.isFinishing());
 
+        // Links that no installed app opens leave the user on the page.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webview, "tel:900100200"));
+        assertTrue(client.shouldOverrideUrlLoading(webview, "market://details?id=com.example"));
+        assertFalse(activity.isFinishing());
+
         assertTrue(client.shouldOverrideUrlLoading(webview, "https://www.service.example/web/guest/login"));
         assertTrue(activity.isFinishing());
     }

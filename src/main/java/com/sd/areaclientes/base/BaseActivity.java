@@ -196,6 +196,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
         if (AreaclientesApp.getInstance().getUser_2() != null) {
             drawer.removeAllItems();
             drawerMenuSections.clear();
+            // A menu without a profile or notifications entry leaves its toolbar item null.
+            profileMenuItem = null;
+            notificationMenuItem = null;
 
             Menu menu = AreaclientesApp.getInstance().getMenu();
             // Each user menu becomes one drawer item whose identifier is its index i. For example,
@@ -275,6 +278,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
             notificationMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (notificationMenuItem == null) {
+                        return;
+                    }
                     notificationMenu.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     profileMenu.setColorFilter(getResources().getColor(android.R.color.black));
                     homeListener.loadURL(notificationMenuItem.getUrl(), false);
@@ -286,6 +292,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
             profileMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (profileMenuItem == null) {
+                        return;
+                    }
                     profileMenu.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     notificationMenu.setColorFilter(getResources().getColor(android.R.color.black));
                     homeListener.loadURL(profileMenuItem.getUrl(), false);
