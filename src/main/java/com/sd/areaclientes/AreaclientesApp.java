@@ -48,7 +48,7 @@ public class AreaclientesApp extends Application {
         preferencesEditor.commit();
     }
 
-    public User getUser_2() {
+    public User getSavedUser() {
 
         // Returns null when no user has been saved, since Gson gives null for a null string.
         return new Gson().fromJson(getSharedPreferences("com.sd.areaclientes.preferences", Context.MODE_PRIVATE)

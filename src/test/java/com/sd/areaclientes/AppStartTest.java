@@ -65,7 +65,7 @@ public class AppStartTest extends AppTestBase {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("Ha ocurrido un error", ShadowToast.getTextOfLatestToast());
-        assertNull(AreaclientesApp.getInstance().getUser_2());
+        assertNull(AreaclientesApp.getInstance().getSavedUser());
         assertTrue(screen(activity) instanceof LoginFragment);
     }
 }

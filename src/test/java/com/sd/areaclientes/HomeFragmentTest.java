@@ -76,13 +76,13 @@ public class HomeFragmentTest extends AppTestBase {
     @Test
     public void logoutAsksThenEndsTheSessionAndShowsLogin() throws Exception {
         BaseActivity activity = logIn("ana@example.com", "ana-2026");
-        String userToken = AreaclientesApp.getInstance().getUser_2().getToken();
+        String userToken = AreaclientesApp.getInstance().getSavedUser().getToken();
         String oauthToken = AreaclientesApp.getInstance().getOauthToken();
 
         activity.getDrawer().setSelection(99L, true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertNotNull(AreaclientesApp.getInstance().getUser_2());
+        assertNotNull(AreaclientesApp.getInstance().getSavedUser());
         assertTrue(portal.sessions.containsKey(userToken));
 
         activity.getDrawer().setSelection(99L, true);
@@ -94,7 +94,7 @@ public class HomeFragmentTest extends AppTestBase {
 
         assertFalse(portal.sessions.containsKey(userToken));
         assertNotEquals(oauthToken, AreaclientesApp.getInstance().getOauthToken());
-        assertNull(AreaclientesApp.getInstance().getUser_2());
+        assertNull(AreaclientesApp.getInstance().getSavedUser());
         DrawerLayout drawerLayout = activity.getDrawer().getDrawerLayout();
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawerLayout.getDrawerLockMode(GravityCompat.START));
 

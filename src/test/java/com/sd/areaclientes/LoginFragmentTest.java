@@ -21,8 +21,8 @@ public class LoginFragmentTest extends AppTestBase {
     public void rightPasswordEndsOnHomeWithUserMenusAndDrawer() throws Exception {
         BaseActivity activity = logIn("ana@example.com", "ana-2026");
 
-        assertEquals("20101", AreaclientesApp.getInstance().getUser_2().getUserId());
-        assertTrue(portal.sessions.containsKey(AreaclientesApp.getInstance().getUser_2().getToken()));
+        assertEquals("20101", AreaclientesApp.getInstance().getSavedUser().getUserId());
+        assertTrue(portal.sessions.containsKey(AreaclientesApp.getInstance().getSavedUser().getToken()));
         assertEquals("Contratos", AreaclientesApp.getInstance().getMenu().getUserMenus().get(2).getNombre());
         assertEquals(6, activity.getDrawer().getDrawerItems().size());
     }
@@ -36,7 +36,7 @@ public class LoginFragmentTest extends AppTestBase {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("El email o la contraseña no son correctos", ShadowToast.getTextOfLatestToast());
-        assertNull(AreaclientesApp.getInstance().getUser_2());
+        assertNull(AreaclientesApp.getInstance().getSavedUser());
         assertTrue(screen(activity) instanceof LoginFragment);
     }
 

@@ -92,7 +92,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
 
         // With no stored user and a hierarchical URI in the launch intent, the full URI string is
         // passed to RegisterActivity. The rest of onCreate still runs afterwards.
-        if (AreaclientesApp.getInstance().getUser_2() == null && getIntent().getData() != null && getIntent().getData().isHierarchical()) {
+        if (AreaclientesApp.getInstance().getSavedUser() == null && getIntent().getData() != null && getIntent().getData().isHierarchical()) {
             openRegisterActivity(getIntent().getDataString());
         }
 
@@ -130,7 +130,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
      * objeto y añadiendo los items del Drawer.
      */
     public void generateDrawer(){
-        if (AreaclientesApp.getInstance().getUser_2() != null) {
+        if (AreaclientesApp.getInstance().getSavedUser() != null) {
             drawerBuilder = new DrawerBuilder()
                     .withActivity(this)
                     .withDrawerGravity(Gravity.START)
@@ -193,7 +193,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
     public void addMenusToDrawer(boolean firstElementOnDrawer){
         // Drawer items and drawerMenuSections are cleared together so positions keep matching list
         // indexes.
-        if (AreaclientesApp.getInstance().getUser_2() != null) {
+        if (AreaclientesApp.getInstance().getSavedUser() != null) {
             drawer.removeAllItems();
             drawerMenuSections.clear();
             // A menu without a profile or notifications entry leaves its toolbar item null.
@@ -406,12 +406,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
         // logout service with the stored user's token, which must still be set at this point.
         if (doLogout){
             // Si se debe efectuar la llamada al logout
-            getLogout(AreaclientesApp.getInstance().getUser_2().getToken());
+            getLogout(AreaclientesApp.getInstance().getSavedUser().getToken());
 
         } else if (firstOpen) {
             // Si es el primer inicio y no se debe cerrar sesión
             firstOpen = false;
-            if (AreaclientesApp.getInstance().getUser_2() == null) {
+            if (AreaclientesApp.getInstance().getSavedUser() == null) {
                 // Si no hay usuario guardado se muestra el login
                 openLoginFragment();
 
