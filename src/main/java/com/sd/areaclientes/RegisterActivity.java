@@ -35,7 +35,7 @@ public class RegisterActivity extends AppCompatActivity {
         String url = intentBundle.getString("URL");
         Log.d("=====","====="+url);
 
-        webview = (AdvancedWebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
 
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setUseWideViewPort(true);

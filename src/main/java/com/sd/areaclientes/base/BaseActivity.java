@@ -105,16 +105,16 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
         mContext = this;
 
         // Views
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar_main);
-        toolbarLayout = (AppBarLayout) findViewById(R.id.toolbarLayout);
+        mProgressBar = findViewById(R.id.progressBar_main);
+        toolbarLayout = findViewById(R.id.toolbarLayout);
 
         // The presenter must exist before requestOauthToken, which delegates to it.
         presenter = new BasePresenterImpl(this);
 
         // Elementos Toolbar
-        drawerMenu = (ImageView) findViewById(R.id.drawerMenu);
-        notificationMenu = (ImageView) findViewById(R.id.notificationMenu);
-        profileMenu = (ImageView) findViewById(R.id.profileMenu);
+        drawerMenu = findViewById(R.id.drawerMenu);
+        notificationMenu = findViewById(R.id.notificationMenu);
+        profileMenu = findViewById(R.id.profileMenu);
 
         // No fragment is shown until the first token response arrives. setOauthToken, with
         // firstOpen still true, then picks the login or home screen.
@@ -243,7 +243,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
 
                 // Añade el objeto como un elemento a drawerMenuSections
                 drawerMenuSections.add(m);
-                PrimaryDrawerItem item = (PrimaryDrawerItem) new PrimaryDrawerItem()
+                PrimaryDrawerItem item = new PrimaryDrawerItem()
                         .withIdentifier(i)
                         .withIcon(resource)
                         .withTintSelectedIcon(true)
@@ -261,7 +261,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView,
 
             // Identifier 99L stays distinct from the index identifiers only while there are fewer
             // than 100 user menus.
-            PrimaryDrawerItem item = (PrimaryDrawerItem) new PrimaryDrawerItem()
+            PrimaryDrawerItem item = new PrimaryDrawerItem()
                     .withIdentifier(99L)
                     .withIcon(R.drawable.logout)
                     .withTintSelectedIcon(true)
